@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's Player: a name, then "op" and/or permissions.
 package org.bukkit.entity;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public class Player {
 	List<String> words;

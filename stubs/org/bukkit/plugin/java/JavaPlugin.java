@@ -3,10 +3,10 @@ package org.bukkit.plugin.java;
 
 import java.io.*;
 import java.util.*;
-import java.util.logging.Logger;
+import java.util.logging.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.*;
 
 public class JavaPlugin {
 	Properties config = new Properties();
