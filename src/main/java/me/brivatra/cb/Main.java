@@ -48,7 +48,7 @@ public class Main extends JavaPlugin implements Listener{
 	public void onCommand(PlayerCommandPreprocessEvent e){
 		String[] message = e.getMessage().split(" ");
 		// Strips the leading slash from the first space-separated word, so "/pl foo" gives "pl".
-		String cm = message[0].substring(1);
+		String cm = message[0].substring(1).toLowerCase(java.util.Locale.ROOT);
 		Player pl = e.getPlayer();
 		if(!pl.isOp() && !pl.hasPermission("commandblocker.bypass")){
 			// Prefix checks also catch namespaced forms such as "bukkit:plugins", and "ver" covers

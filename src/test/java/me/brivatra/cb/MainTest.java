@@ -9,6 +9,7 @@ public class MainTest {
 		Player steve = new Player("Steve");
 		assert !plugin.dispatch(steve, "/pl");
 		assert !plugin.dispatch(steve, "/help");
+		assert !plugin.dispatch(steve, "/Ver");
 		assert plugin.dispatch(steve, "/cb");
 		assert plugin.dispatch(new Player("Alex", "op"), "/pl");
 		assert plugin.dispatch(new Player("Bob", "commandblocker.bypass"), "/pl");
